@@ -371,7 +371,7 @@ public class LegoActivity extends AppCompatActivity implements View.OnClickListe
         // Searches all descendants and takes the first <tag> found. An absent or empty tag throws
         // NullPointerException.
         NodeList nodes = element.getElementsByTagName(tag).item(0).getChildNodes();
-        Node node = (Node) nodes.item(0);
+        Node node = nodes.item(0);
         return node.getNodeValue();
     }
     // Controller Sound (stop service here)
